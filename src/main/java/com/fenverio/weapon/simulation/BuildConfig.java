@@ -1,0 +1,5 @@
+package com.fenverio.weapon.simulation;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
