@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads SDK, which the registries don't serve: only what the app calls.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+	public void onAdLoaded() {
+	}
+}
