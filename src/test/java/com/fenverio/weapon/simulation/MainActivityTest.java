@@ -18,10 +18,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-	/** Taps grid cell i of the home screen and returns the intent that it starts. */
+	/** Taps grid cell i of a new home screen and returns the intent that it starts. */
 	static Intent tapCategory(int position) {
 		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
+		return tap(home, position);
+	}
+
+	static Intent tap(MainActivity home, int position) {
 		GridView grid = home.findViewById(R.id.gridView1);
 		grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
 		return shadowOf(home).getNextStartedActivity();
@@ -39,7 +43,7 @@ public class MainActivityTest {
 			assertEquals(names[i], ((TextView) cell.findViewById(R.id.grid_name)).getText().toString());
 			assertEquals(images[i], shadowOf(((ImageView) cell.findViewById(R.id.grid_image))
 					.getDrawable()).getCreatedFromResId());
-			Intent opened = tapCategory(i);
+			Intent opened = tap(home, i);
 			assertEquals(WarSound.class.getName(), opened.getComponent().getClassName());
 			assertEquals(i, opened.getIntExtra("position", -1));
 		}

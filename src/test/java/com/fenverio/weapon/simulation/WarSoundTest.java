@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVibrator;
 
@@ -28,6 +29,8 @@ import java.io.InputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class WarSoundTest {
+
+	static final String[] FIRST = { "Al-Khalid tank", "Su-35 Fighter", "AK47", "RPG-7" };
 
 	@Before
 	public void registerSounds() {
@@ -64,18 +67,16 @@ public class WarSoundTest {
 
 	@Test
 	public void eachCategoryOpensOnItsFirstItem() {
-		String[] first = { "Al-Khalid tank", "Su-35 Fighter", "AK47", "RPG-7" };
 		int[] pictures = { R.drawable.tnk1, R.drawable.fighter1, R.drawable.gun1, R.drawable.missile1 };
 		for (int i = 0; i < 4; i++) {
 			WarSound screen = openCategory(i);
-			assertEquals(first[i], name(screen));
+			assertEquals(FIRST[i], name(screen));
 			assertEquals(pictures[i], picture(screen));
 		}
 	}
 
 	@Test
 	public void nextAndPreviousStayWithinTheCategory() {
-		String[] first = { "Al-Khalid tank", "Su-35 Fighter", "AK47", "RPG-7" };
 		String[] last = { "M1A2 Abrams", "F/A-18E Super Hornet", "M134 Minigun", "LAW 80" };
 		int[] counts = { 4, 4, 5, 3 };
 		for (int i = 0; i < 4; i++) {
@@ -85,7 +86,7 @@ public class WarSoundTest {
 			press(screen, R.id.btn_Next, 2);
 			assertEquals(last[i], name(screen));
 			press(screen, R.id.btn_Previous, counts[i]);
-			assertEquals(first[i], name(screen));
+			assertEquals(FIRST[i], name(screen));
 		}
 	}
 
@@ -136,7 +137,7 @@ public class WarSoundTest {
 
 	@Test
 	public void withoutPositionNothingShowsAndNothingResponds() {
-		WarSound screen = open(new Intent(Robolectric.setupActivity(MainActivity.class), WarSound.class));
+		WarSound screen = open(new Intent(RuntimeEnvironment.getApplication(), WarSound.class));
 		for (int id : new int[] { R.id.btn_Next, R.id.btn_Previous, R.id.btn_RingTone, R.id.btn_AlarmTone,
 				R.id.imageView }) {
 			press(screen, id, 1);
