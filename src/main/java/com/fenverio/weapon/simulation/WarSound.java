@@ -2,10 +2,13 @@ package com.fenverio.weapon.simulation;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Vibrator;
+import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -146,13 +149,14 @@ boolean Tnk,Rfl,Msl,Fgtr;
 Vibrator vibrate; // To define the vibartor object
 ArrayList<Integer> mselecteditems;
 	/**
-	 * Stops playback that would otherwise continue after this screen closes.
+	 * Stops playback and vibration that would otherwise continue after this screen closes.
 	 */
 	@Override
 	public void onBackPressed() {
 	 super.onBackPressed();
 	 if(AudioPlay.IsAudioPlaying())
 			AudioPlay.stopAudio();
+	 vibrate.cancel();
 	}
 	//Decrement Function
 	protected void Decrement() {
@@ -297,11 +301,19 @@ ArrayList<Integer> mselecteditems;
 	}
 	
 	private PublisherInterstitialAd interstitialAd;
+	/**
+	 * From Android 6 the user grants the right to change the default sounds in the system
+	 * settings. Without it this opens that screen and returns false.
+	 */
+	boolean canWriteSettings() {
+		if (Build.VERSION.SDK_INT < 23 || Settings.System.canWrite(this))
+			return true;
+		startActivity(new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + getPackageName())));
+		return false;
+	}
 	// Sound Function: patterns are {delay, vibrate, pause, vibrate, ...} in ms
 	public void Sound() {
 		
-		// The next and previous handlers call cancel() on this field only while audio is playing,
-		// which follows a call here.
 		vibrate = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 		if (Rfl == true) {
 			
@@ -535,6 +547,9 @@ ArrayList<Integer> mselecteditems;
 		
 		
 		setContentView(R.layout.imageview);
+		// Set here as well as in Sound(): AudioPlay is static, so a sound from an earlier instance
+		// (e.g. before rotation) may still play when Next or Previous calls cancel() on this.
+		vibrate = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 		// A new interstitial is requested each time this screen is created.
 		InitAdmobInterstitial();
 		img = (ImageView) findViewById(R.id.imageView);
@@ -654,11 +669,11 @@ ArrayList<Integer> mselecteditems;
 
 			@Override
 			public void onClick(View v) {
-			 
+			 if (!canWriteSettings())
+				 return;
 		  if (Rfl == true) {
 		  // Uses the item currently on screen. Writing the default ringtone is a system-settings
-		  // change; the platform rejects it with a SecurityException unless the app holds
-		  // permission to write settings.
+		  // change, which canWriteSettings() has checked.
 		  Uri path = Uri.parse(Rifel_path[rfl_index]);
 	       RingtoneManager.setActualDefaultRingtoneUri(getApplicationContext(),
 	                   RingtoneManager.TYPE_RINGTONE, path);             
@@ -706,7 +721,8 @@ ArrayList<Integer> mselecteditems;
 
 					@Override
 					public void onClick(View v) {
-					 
+					 if (!canWriteSettings())
+						 return;
 				  if (Rfl == true) {
 				  // Same mapping as the ringtone button, but it sets the default alarm sound
 				  // instead.

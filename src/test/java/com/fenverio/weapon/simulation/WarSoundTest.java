@@ -8,10 +8,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Process;
 import android.os.Vibrator;
 import android.provider.Settings;
 import android.widget.TextView;
@@ -114,6 +116,10 @@ public class WarSoundTest {
 		assertFalse(AudioPlay.IsAudioPlaying());
 		assertTrue(vibrator(screen).isCancelled());
 		press(screen, R.id.imageView, 1);
+		// A new instance, as after rotation, while this one's sound still plays.
+		press(openCategory(0), R.id.btn_Previous, 1);
+		assertFalse(AudioPlay.IsAudioPlaying());
+		press(screen, R.id.imageView, 1);
 		screen.onBackPressed();
 		assertFalse(AudioPlay.IsAudioPlaying());
 	}
@@ -122,6 +128,15 @@ public class WarSoundTest {
 	public void ringtoneAndAlarmToneTakeTheCurrentItem() throws Exception {
 		WarSound screen = openCategory(3);
 		press(screen, R.id.btn_Next, 1);
+		// Until the user lets the app change system settings, the button opens that screen.
+		AppOpsManager appOps = screen.getSystemService(AppOpsManager.class);
+		shadowOf(appOps).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), screen.getPackageName(),
+				AppOpsManager.MODE_ERRORED);
+		press(screen, R.id.btn_RingTone, 1);
+		assertNull(Settings.System.getString(screen.getContentResolver(), Settings.System.RINGTONE));
+		assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, shadowOf(screen).getNextStartedActivity().getAction());
+		shadowOf(appOps).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), screen.getPackageName(),
+				AppOpsManager.MODE_ALLOWED);
 		press(screen, R.id.btn_RingTone, 1);
 		press(screen, R.id.btn_Next, 1);
 		press(screen, R.id.btn_AlarmTone, 1);
