@@ -314,7 +314,6 @@ ArrayList<Integer> mselecteditems;
 	// Sound Function: patterns are {delay, vibrate, pause, vibrate, ...} in ms
 	public void Sound() {
 		
-		vibrate = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 		if (Rfl == true) {
 			
 
@@ -547,7 +546,7 @@ ArrayList<Integer> mselecteditems;
 		
 		
 		setContentView(R.layout.imageview);
-		// Set here as well as in Sound(): AudioPlay is static, so a sound from an earlier instance
+		// Set here, not when a sound starts: AudioPlay is static, so a sound from an earlier instance
 		// (e.g. before rotation) may still play when Next or Previous calls cancel() on this.
 		vibrate = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 		// A new interstitial is requested each time this screen is created.
