@@ -59,7 +59,7 @@ public class MainActivity extends Activity{
 		setContentView(R.layout.main);
        
 		// Banner Ads
-        AdView adview = (AdView) this.findViewById(R.id.adView);
+        AdView adview = this.findViewById(R.id.adView);
         AdRequest request = new AdRequest.Builder().build();
         adview.loadAd(request);
         
@@ -67,7 +67,7 @@ public class MainActivity extends Activity{
         InitAdmobInterstitial();
 		
 		// Call XML Grid View
-		gridView = (GridView)findViewById(R.id.gridView1);
+		gridView = findViewById(R.id.gridView1);
 		
 		// Display Custom Grid item Adapters
 		grisViewCustomeAdapter = new GridViewCustomAdapter(this, images, names);

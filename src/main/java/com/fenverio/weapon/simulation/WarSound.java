@@ -551,12 +551,12 @@ ArrayList<Integer> mselecteditems;
 		vibrate = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 		// A new interstitial is requested each time this screen is created.
 		InitAdmobInterstitial();
-		img = (ImageView) findViewById(R.id.imageView);
-		txt = (TextView) findViewById(R.id.txt_nameOfWeapons);
-		btn_next = (Button) findViewById(R.id.btn_Next);
-		btn_prev = (Button) findViewById(R.id.btn_Previous);
-		btn_Set_RingTone = (Button) findViewById(R.id.btn_RingTone);
-		btn_Set_AlarmTone = (Button) findViewById(R.id.btn_AlarmTone);
+		img = findViewById(R.id.imageView);
+		txt = findViewById(R.id.txt_nameOfWeapons);
+		btn_next = findViewById(R.id.btn_Next);
+		btn_prev = findViewById(R.id.btn_Previous);
+		btn_Set_RingTone = findViewById(R.id.btn_RingTone);
+		btn_Set_AlarmTone = findViewById(R.id.btn_AlarmTone);
 		
 		Bundle extra = getIntent().getExtras();
 
