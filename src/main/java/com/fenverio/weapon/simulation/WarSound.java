@@ -306,7 +306,7 @@ ArrayList<Integer> mselecteditems;
 	 * settings. Without it this opens that screen and returns false.
 	 */
 	boolean canWriteSettings() {
-		if (Build.VERSION.SDK_INT < 23 || Settings.System.canWrite(this))
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.System.canWrite(this))
 			return true;
 		startActivity(new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + getPackageName())));
 		return false;
