@@ -19,7 +19,7 @@ import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
  */
 public class MainActivity extends Activity{
 
-	GridViewCustomAdapter grisViewCustomeAdapter;
+	GridViewCustomAdapter gridViewCustomAdapter;
 
 	GridView gridView;
 
@@ -70,10 +70,10 @@ public class MainActivity extends Activity{
 		gridView = findViewById(R.id.gridView1);
 		
 		// Display Custom Grid item Adapters
-		grisViewCustomeAdapter = new GridViewCustomAdapter(this, images, names);
+		gridViewCustomAdapter = new GridViewCustomAdapter(this, images, names);
 		
 		// Now show it
-		gridView.setAdapter(grisViewCustomeAdapter);
+		gridView.setAdapter(gridViewCustomAdapter);
 		
 		// OnItemClickListler
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener()
